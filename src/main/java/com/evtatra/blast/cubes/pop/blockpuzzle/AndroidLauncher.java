@@ -22,7 +22,6 @@ public class AndroidLauncher extends AndroidApplication implements AerservAds {
 		config.useAccelerometer= false;
 		config.useCompass= false;
 		config.useWakelock= true;
-		config.useGLSurfaceView20API18 = true;
 		config.numSamples= 2;
 		// The launcher is passed to CubeBlast as its ads bridge, and the view it returns is added
 		// to the layout below.
