@@ -82,6 +82,7 @@ public class GameScreen implements Screen {
         // 1140.
         x_Gap = 140;
         moves_count = LevelMatrix.moves;
+        isLevelComplete = false;
         Image level_img = new Image(BlockGameAsset.level_img);
         level_img.setPosition(1000, 540);
         int game_level = LevelMatrix.game_level;
