@@ -42,7 +42,7 @@ public class PlayTest {
 
     /** Level 1's shortest win, as ../shared/levelcheck.py finds it. */
     private static void winLevelOne(GameHost host) throws InterruptedException {
-        fling(host, 6, 2, 1, 0);
+        fling(host, 6, 5, 1, 0);
     }
 
     /** Puts a board in place of the level's layout, given as its lower rows, and draws it. */
