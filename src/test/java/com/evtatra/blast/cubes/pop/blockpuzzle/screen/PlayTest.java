@@ -37,7 +37,7 @@ public class PlayTest {
 
     private static void fling(GameHost host, int row, int col, int dx, int dy) throws InterruptedException {
         host.fling(190 + 100 * col, 670 - 100 * row, dx, dy);
-        host.run(1.5);
+        host.run(2);
     }
 
     /** Level 1's shortest win, as ../shared/levelcheck.py finds it. */
