@@ -40,9 +40,6 @@ public class GlStandIn {
             }
             if (name.equals("glGetString")) return "OpenGL ES 2.0 stand-in";
             if (name.endsWith("InfoLog")) return "";
-            if (name.equals("toString")) return "GL stand-in";
-            if (name.equals("hashCode")) return System.identityHashCode(self);
-            if (name.equals("equals")) return self == args[0];
             if (result == boolean.class) return false;
             if (result == int.class) return 0;
             if (result == long.class) return 0L;
