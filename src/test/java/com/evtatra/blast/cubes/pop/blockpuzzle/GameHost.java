@@ -89,6 +89,17 @@ public class GameHost {
         return host;
     }
 
+    /** A board given as its lower rows, one digit a cell; the rows above are empty. */
+    public static int[][] board(String... lowerRows) {
+        int[][] cells = new int[7][10];
+        for (int i = 0; i < lowerRows.length; i++) {
+            for (int j = 0; j < 10; j++) {
+                cells[7 - lowerRows.length + i][j] = lowerRows[i].charAt(j) - '0';
+            }
+        }
+        return cells;
+    }
+
     private void touch(int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         graphics.getView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 720 - y, 0));

@@ -1,5 +1,6 @@
 package com.evtatra.blast.cubes.pop.blockpuzzle;
 
+import static com.evtatra.blast.cubes.pop.blockpuzzle.GameHost.board;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,20 +14,10 @@ import org.robolectric.annotation.Config;
 
 import host.ShadowAndroidGraphics;
 
-/** Match's rules, on boards given as their five lower rows (rows 0 and 1 empty). */
+/** Match's rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class)
 public class MatchTest {
-
-    private static int[][] board(String... lowerRows) {
-        int[][] cells = new int[7][10];
-        for (int i = 0; i < lowerRows.length; i++) {
-            for (int j = 0; j < 10; j++) {
-                cells[7 - lowerRows.length + i][j] = lowerRows[i].charAt(j) - '0';
-            }
-        }
-        return cells;
-    }
 
     private static void assertExpl(int[][] before, int[][] after) {
         assertArrayEquals(after, Match.expl(before, 1, new Group()));

@@ -47,13 +47,7 @@ public class PlayTest {
 
     /** Puts a board in place of the level's layout, given as its lower rows, and draws it. */
     private static void board(GameHost host, String... lowerRows) {
-        int[][] cells = new int[7][10];
-        for (int i = 0; i < lowerRows.length; i++) {
-            for (int j = 0; j < 10; j++) {
-                cells[7 - lowerRows.length + i][j] = lowerRows[i].charAt(j) - '0';
-            }
-        }
-        GameScreen.gameArray = cells;
+        GameScreen.gameArray = GameHost.board(lowerRows);
         ((GameScreen) host.screen()).draw_matrix();
         host.frame();
     }
