@@ -6,6 +6,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public class BlockGameAsset {
     public static Texture gameBgTexture, main_page_bg, game_name_img, main_game_page_img, privacy_img, black_rect,
@@ -19,13 +20,19 @@ public class BlockGameAsset {
     public static Sound sound_win, sound_fail, sound_pop;
 
     public static BitmapFont font;
-
+    /**
+     * Every texture getTexture has loaded, by file name, so a file shown again and again (blocks,
+     * fragments, backgrounds) is loaded once.
+     */
+    static ObjectMap<String, Texture> textures = new ObjectMap<>();
 
     /**
      * Loads every shared asset into static fields. Textures need a GL context, so this runs from
      * create() before any screen draws them.
      */
     public  void loadAssets() {
+        // A new game has a new GL context, where the textures of an earlier one are no more.
+        textures.clear();
         mp3Music = Gdx.audio.newMusic(Gdx.files.internal("music.ogg"));
         // Looping is set once here, so every later play of the music repeats.
         mp3Music.setLooping(true);
@@ -96,11 +103,16 @@ public class BlockGameAsset {
     }
 
     /**
-     * Linear min and mag filtering keeps scaled backgrounds and buttons smooth.
+     * Linear min and mag filtering keeps scaled backgrounds and buttons smooth. Each file is loaded
+     * once; later calls return the same texture, so none is left undisposed.
      */
     public static Texture getTexture(String fileName) {
-        Texture texture = new Texture(fileName);
-        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture texture = textures.get(fileName);
+        if (texture == null) {
+            texture = new Texture(fileName);
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            textures.put(fileName, texture);
+        }
         return texture;
     }
 

@@ -357,7 +357,7 @@ public class GameScreen implements Screen {
                             // block; the destination is only written when its animation ends, so
                             // the falling image is the only copy on screen meanwhile.
                             gameArray[k][j] = 0;
-                            Texture tx1 = new Texture(Gdx.files.internal("block" + b + ".png"));
+                            Texture tx1 = BlockGameAsset.getTexture("block" + b + ".png");
                             final Image myimg = new Image(tx1);
                             myimg.setPosition(x_Gap + (j * 100), 720 - (100 * (k + 1)));
                             downlist.add(myimg);
@@ -417,10 +417,10 @@ public class GameScreen implements Screen {
                 isSwapping = true;
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];
-                final Image swapimgage = new Image(new Texture(Gdx.files.internal("block" + blockswap_1 + ".png")));
+                final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
                 swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row][temp_col - 1];
-                final Image swapimgage_1 = new Image(new Texture(Gdx.files.internal("block" + blockswap_2 + ".png")));
+                final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
                 swapimgage_1.setPosition(x_Gap + ((temp_col * 100) - 100), 720 - (100 * (temp_row + 1)));
                 // Both cells are emptied and redrawn so only the two temporary images show while
                 // they trade places; the swapped values go back into the grid when the first slide
@@ -475,10 +475,10 @@ public class GameScreen implements Screen {
                 blockswap_1 = gameArray[temp_row][temp_col];
 
                 //SWAP ROW POSITION AND COL POSITION
-                final Image swapimgage = new Image(new Texture(Gdx.files.internal("block" + blockswap_1 + ".png")));
+                final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
                 swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row][temp_col + 1];
-                final Image swapimgage_1 = new Image(new Texture(Gdx.files.internal("block" + blockswap_2 + ".png")));
+                final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
                 swapimgage_1.setPosition(x_Gap + ((temp_col * 100) + 100), 720 - (100 * (temp_row + 1)));
                 gameArray[temp_row][temp_col] = 0;
                 gameArray[temp_row][temp_col + 1] = 0;
@@ -525,10 +525,10 @@ public class GameScreen implements Screen {
                 isSwapping = true;
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];
-                final Image swapimgage = new Image(new Texture(Gdx.files.internal("block" + blockswap_1 + ".png")));
+                final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
                 swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row + 1][temp_col];
-                final Image swapimgage_1 = new Image(new Texture(Gdx.files.internal("block" + blockswap_2 + ".png")));
+                final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
                 swapimgage_1.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1) + 100));
                 gameArray[temp_row][temp_col] = 0;
                 gameArray[temp_row + 1][temp_col] = 0;
@@ -575,10 +575,10 @@ public class GameScreen implements Screen {
                 isSwapping = true;
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];
-                final Image swapimgage = new Image(new Texture(Gdx.files.internal("block" + blockswap_1 + ".png")));
+                final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
                 swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row - 1][temp_col];
-                final Image swapimgage_1 = new Image(new Texture(Gdx.files.internal("block" + blockswap_2 + ".png")));
+                final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
                 swapimgage_1.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1) - 100));
                 gameArray[temp_row][temp_col] = 0;
                 gameArray[temp_row - 1][temp_col] = 0;

@@ -48,7 +48,7 @@ public class LoadingScreen implements Screen {
 		mid_img.setPosition(640-bottom_img.getWidth()/2,288);
 		bother_group.addActor(mid_img);
 		 
-		Texture top_x=new Texture(Gdx.files.internal("top.png"));
+		Texture top_x=BlockGameAsset.getTexture("top.png");
 		top_x.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		 
 		// The bar covers the bottom image's rectangle. Fill width is the fraction times p_barsize,
