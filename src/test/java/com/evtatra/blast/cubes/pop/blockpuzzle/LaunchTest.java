@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.evtatra.blast.cubes.pop.blockpuzzle.screen.GameMainPage;
 import com.evtatra.blast.cubes.pop.blockpuzzle.screen.LoadingScreen;
 
@@ -31,5 +32,7 @@ public class LaunchTest {
         assertTrue(host.screen() instanceof LoadingScreen);
         host.run(2.2);
         assertTrue(host.screen() instanceof GameMainPage);
+        // Only the menu's two stages hold a batch: the loading screen released its own.
+        assertEquals(2, ShaderProgram.getNumManagedShaderPrograms());
     }
 }

@@ -122,7 +122,7 @@ public class GameMainPage implements Screen {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
 				Game screen = (Game) Gdx.app.getApplicationListener();
-				// Switching screens calls hide, which clears this screen's stages.
+				// Switching screens calls hide, which disposes this screen's stages.
 				screen.setScreen(new LevelScreen());
 
 			}
@@ -330,9 +330,9 @@ public class GameMainPage implements Screen {
 	@Override
 	public void dispose() {
 
-		// Removes actors only. Both stages stay allocated.
-		stage.clear();
-		main_game_bg.clear();
+		// Removes the actors and releases both stages' batches.
+		stage.dispose();
+		main_game_bg.dispose();
 
 	}
 }

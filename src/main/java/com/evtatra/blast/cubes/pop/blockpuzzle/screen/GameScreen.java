@@ -711,7 +711,7 @@ public class GameScreen implements Screen {
     }
 
     public void hide() {
-        // Leaving this screen clears both stages.
+        // Leaving this screen disposes both stages and the level font.
         dispose();
     }
 
@@ -729,7 +729,8 @@ public class GameScreen implements Screen {
     }
 
     public void dispose() {
-        stage.clear();
-        bg_stage.clear();
+        stage.dispose();
+        bg_stage.dispose();
+        font_img.dispose();
     }
 }

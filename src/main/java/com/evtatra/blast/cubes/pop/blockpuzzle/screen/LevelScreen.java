@@ -357,15 +357,16 @@ public class LevelScreen implements Screen {
 	@Override
 	public void hide() {
 
-		// Leaving the screen clears both stages. show rebuilds every actor, so nothing is carried
-		// over.
+		// Leaving the screen disposes both stages and the font. show builds them anew, so nothing is
+		// carried over.
 		dispose();
 	}
 
 	@Override
 	public void dispose() {
-		stage.clear();
-		bg_main_page.clear();
+		stage.dispose();
+		bg_main_page.dispose();
+		font_img.dispose();
 
 	}
 

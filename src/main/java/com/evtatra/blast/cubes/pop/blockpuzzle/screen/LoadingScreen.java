@@ -99,7 +99,7 @@ public class LoadingScreen implements Screen {
 	}
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 	@Override
 	public void pause() {
@@ -111,7 +111,8 @@ public class LoadingScreen implements Screen {
 	}
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
+		bgStage.dispose();
 	}
 
 }

@@ -97,14 +97,15 @@ public class ResultPage implements Screen {
 	@Override
 	public void hide() {
 
-		// Clearing on hide means a return to this screen needs a new show to rebuild the panel.
+		// Disposing on hide means a return to this screen needs a new show to rebuild the panel.
 		dispose();
 	}
 
 	@Override
 	public void dispose() {
-		stage.clear();
-		bg_stage.clear();
+		stage.dispose();
+		bg_stage.dispose();
+		font_img.dispose();
 	}
 	
  

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.evtatra.blast.cubes.pop.blockpuzzle.BlockGameAsset;
@@ -85,6 +87,24 @@ public class PlayTest {
         assertArrayEquals(new int[] {3, 2, 0, 0, 0, 4, 5, 0, 0, 0}, GameScreen.gameArray[6]);
         assertArrayEquals(new int[10], GameScreen.gameArray[5]);
         assertEquals(hearts - 3, GameScreen.moves_count);
+    }
+
+    /** Menu, level select, level, result page and back: a second round loads nothing more. */
+    @Test
+    public void eachRoundReleasesItsTexturesAndBatches() throws Exception {
+        GameHost host = levelOne();
+        int[] first = null;
+        for (int round = 0; round < 2; round++) {
+            board(host, "0300000000", "1211000000");
+            fling(host, 6, 0, 1, 0);
+            assertTrue(host.screen() instanceof ResultPage);
+            int[] loaded = {Texture.getNumManagedTextures(), ShaderProgram.getNumManagedShaderPrograms()};
+            if (first != null) assertArrayEquals(first, loaded);
+            first = loaded;
+            host.tap(490, 364);
+            host.tap(640, 194);
+            host.tap(396, 548);
+        }
     }
 
     @Test
