@@ -467,9 +467,9 @@ public class GameScreen implements Screen {
 
     // SWAPS WITH RIGHT
     public void right_swap(final int temp_row, final int temp_col) {
-        update_heart();
         if (temp_col < 9)
             if ((gameArray[temp_row][temp_col + 1]) > 0 && gameArray[temp_row][temp_col] != gameArray[temp_row][temp_col + 1]) {
+                update_heart();
                 isSwapping = true;
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];
@@ -519,9 +519,9 @@ public class GameScreen implements Screen {
 
     // SWAPS WITH DOWN
     public void down_swap(final int temp_row, final int temp_col) {
-        update_heart();
         if (temp_row < 6)
             if ((gameArray[temp_row + 1][temp_col]) > 0 && gameArray[temp_row][temp_col] != gameArray[temp_row + 1][temp_col]) {
+                update_heart();
                 isSwapping = true;
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];

@@ -89,6 +89,16 @@ public class PlayTest {
         assertEquals(hearts - 3, GameScreen.moves_count);
     }
 
+    @Test
+    public void flingsOntoTheSameColourSpendNoHeart() throws Exception {
+        GameHost host = levelOne();
+        board(host, "1000000000", "1100000000");
+        fling(host, 6, 0, 1, 0);
+        fling(host, 5, 0, 0, -1);
+        assertEquals(LevelMatrix.moves, GameScreen.moves_count);
+        assertArrayEquals(GameHost.board("1000000000", "1100000000"), GameScreen.gameArray);
+    }
+
     /** Menu, level select, level, result page and back: a second round loads nothing more. */
     @Test
     public void eachRoundReleasesItsTexturesAndBatches() throws Exception {
