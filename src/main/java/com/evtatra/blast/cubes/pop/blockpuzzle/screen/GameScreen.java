@@ -157,8 +157,9 @@ public class GameScreen implements Screen {
                         public void fling(InputEvent event, float velocityX, float velocityY, int button) {
                             blockName = Integer.parseInt(event.getListenerActor().getName());
 
-                            // Flings are ignored while blocks fall or a sprite animation plays.
-                            if (!isDownMovement && !SpriteAnimation.isAnim) {
+                            // Flings are ignored while blocks fall or swap, or a sprite animation
+                            // plays.
+                            if (!isDownMovement && !isSwap && !SpriteAnimation.isAnim) {
                                 int screen = 0;
                                 // The larger velocity component wins. Stage y grows upward, so a
                                 // positive velocityY is a fling up. Codes: 1 left, 2 up, 3 right,
@@ -225,6 +226,8 @@ public class GameScreen implements Screen {
      * empty cells allow. Callers only pass tempcol < 9, so tempcol + 1 stays in range.
      */
     public void right_movement(final Image block1, final int temprow, final int tempcol, int xvalue, int yvalue) {
+        // Taken now: the next fling sets the field again, maybe before this block lands.
+        final int blockName = this.blockName;
         final MoveToAction right_move = new MoveToAction() {
             protected void end() {
                 update_heart();
@@ -232,17 +235,19 @@ public class GameScreen implements Screen {
                 // filled one. With temprow 2, rows 3 and 4 empty and row 5 filled, mcount is 2 and
                 // the block lands on row 4.
                 if (temprow < 6 && gameArray[temprow + 1][tempcol + 1] == 0) {
+                    mcount = 0;
                     for (int k = 0; k < 6; k++) {
                         if (k >= temprow && gameArray[k + 1][tempcol + 1] == 0)
                             mcount++;
                         else if (k >= temprow)
                             break;
                     }
+                    // mcount is a shared field that another slide may count again before this
+                    // block lands, so the landing keeps its own copy.
+                    final int fall = mcount;
                     MoveToAction m_act = new MoveToAction() {
                         protected void end() {
-                            // mcount is a shared field; it is read here at landing time and reset
-                            // to 0 below so the next move starts its count from zero.
-                            gameArray[temprow + mcount][tempcol + 1] = blockName;
+                            gameArray[temprow + fall][tempcol + 1] = blockName;
                             gameArray[temprow][tempcol] = 0;
                             // Keeps draw_matrix from starting a fall or running the no-match check
                             // while the landing is written back.
@@ -250,7 +255,7 @@ public class GameScreen implements Screen {
                             draw_matrix();
                             // Cells are passed to Match.expl as row*10 + column, e.g. row 4,
                             // column 7 becomes 47; this works because columns never exceed 9.
-                            int rc = (temprow + mcount) * 10 + (tempcol + 1);
+                            int rc = (temprow + fall) * 10 + (tempcol + 1);
                             gameArray = Match.expl(gameArray, rc, animGroup);
                             isDownMovement = false;
                             isSwapping = false;
@@ -283,24 +288,27 @@ public class GameScreen implements Screen {
      * Mirror of right_movement for one column left; callers only pass tempcol > 0.
      */
     public void left_movement(final Image block1, final int temprow, final int tempcol, int xvalue, int yvalue) {
+        final int blockName = this.blockName;
         isSwapping = false;
         final MoveToAction left_move = new MoveToAction() {
             protected void end() {
                 update_heart();
                 if (temprow < 6 && gameArray[temprow + 1][tempcol - 1] == 0) {
+                    mcount = 0;
                     for (int k = 0; k < 6; k++) {
                         if (k >= temprow && gameArray[k + 1][tempcol - 1] == 0)
                             mcount++;
                         else if (k >= temprow)
                             break;
                     }
+                    final int fall = mcount;
                     MoveToAction m_act = new MoveToAction() {
                         protected void end() {
-                            gameArray[temprow + mcount][tempcol - 1] = blockName;
+                            gameArray[temprow + fall][tempcol - 1] = blockName;
                             gameArray[temprow][tempcol] = 0;
                             isDownMovement = true;
                             draw_matrix();
-                            int rc = (temprow + mcount) * 10 + (tempcol - 1);
+                            int rc = (temprow + fall) * 10 + (tempcol - 1);
                             gameArray = Match.expl(gameArray, rc, animGroup);
                             isDownMovement = false;
                             isSwapping = false;

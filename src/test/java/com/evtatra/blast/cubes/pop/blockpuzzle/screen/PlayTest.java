@@ -99,6 +99,27 @@ public class PlayTest {
         assertArrayEquals(GameHost.board("1000000000", "1100000000"), GameScreen.gameArray);
     }
 
+    @Test
+    public void aSecondFlingDuringASlideLeavesTheFirstBlockItsColourAndFall() throws Exception {
+        GameHost host = levelOne();
+        board(host, "1020000000", "3030300000");
+        host.fling(190, 170, 1, 0);
+        host.fling(390, 170, 1, 0);
+        host.run(2);
+        assertEquals(0, GameScreen.gameArray[5][0]);
+        assertEquals(1, GameScreen.gameArray[6][1]);
+    }
+
+    @Test
+    public void aFlingDuringASwapIsIgnored() throws Exception {
+        GameHost host = levelOne();
+        board(host, "1200341001");
+        host.fling(190, 70, 1, 0);
+        host.fling(590, 70, 1, 0);
+        host.run(2);
+        assertArrayEquals(new int[] {2, 1, 0, 0, 3, 4, 1, 0, 0, 1}, GameScreen.gameArray[6]);
+    }
+
     /** Menu, level select, level, result page and back: a second round loads nothing more. */
     @Test
     public void eachRoundReleasesItsTexturesAndBatches() throws Exception {
