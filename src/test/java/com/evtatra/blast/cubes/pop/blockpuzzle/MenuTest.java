@@ -29,6 +29,7 @@ public class MenuTest {
     @Test
     public void playOpensTheLevelSelect() {
         GameHost host = GameHost.startToMenu();
+        host.key(KeyEvent.KEYCODE_VOLUME_UP);
         host.tap(640, 194);
         assertTrue(host.screen() instanceof LevelScreen);
     }

@@ -225,11 +225,10 @@ public class GameMainPage implements Screen {
 		stage.addListener(new ClickListener() {
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
-				// Any key disables the menu group, not only back. Touch returns only when "no"
-				// builds a new menu screen. Each press adds another dialog to dialoggrp.
-				group.setTouchable(Touchable.disabled);
-
+				// Back disables the menu group. Touch returns only when "no" builds a new menu
+				// screen. Each press adds another dialog to dialoggrp.
 				if (keycode == 131 || keycode == Keys.BACK) {
+					group.setTouchable(Touchable.disabled);
 
 					Image blackRect = new Image(BlockGameAsset.black_rect);
 					dialoggrp.addActor(blackRect);
