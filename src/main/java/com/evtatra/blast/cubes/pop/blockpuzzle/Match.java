@@ -171,6 +171,9 @@ public class Match {
                     }
                     if (count > 2) {
                         isReadyToAnimate = true;//check 3 or more similer color cube are selected for animation
+                        if(GameMainPage.sound_int==0){
+                            BlockGameAsset.sound_pop.play(0.9f);
+                        }
                         for (int i = 0; i < ROW_COUNT; i++) {
                             for (int k = 0; k < COL_COUNT; k++) {
                                 if (match[i][k] != -1) {

@@ -81,12 +81,15 @@ public class MyAds {
 						if (interstitialAdObj != null) {
 							interstitialAdObj = null;
 						}
-						// Dismissal is the only place the next interstitial is requested.
+						// Dismissal, or a failure to show, requests the next interstitial.
 						createInterstitial();
 
 					}
 					@Override
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
+						// An ad that failed to show can't be shown again.
+						interstitialAdObj = null;
+						createInterstitial();
 					}
 
 					@Override

@@ -147,8 +147,12 @@ public class GameScreen implements Screen {
                     // A block with an empty cell under it starts a fall, but not while a fall,
                     // swap or sprite animation is already running; draw_matrix is called again
                     // inside those, and this guard stops it recursing.
-                    if (i < 6 && gameArray[i + 1][j] == 0 && !isDownMovement && !isSwap && !SpriteAnimation.isAnim)
+                    if (i < 6 && gameArray[i + 1][j] == 0 && !isDownMovement && !isSwap && !SpriteAnimation.isAnim) {
                         down_movement();
+                        // down_movement has redrawn the whole board; going on would add its
+                        // blocks again.
+                        return;
+                    }
 
                     //Fling listener
                     final int temprow = i, tempcol = j;

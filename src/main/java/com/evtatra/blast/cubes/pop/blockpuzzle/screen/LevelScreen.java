@@ -308,7 +308,7 @@ public class LevelScreen implements Screen {
 			 
 			 group_1.addAction(Actions.moveTo(0, 0,duration));
 			 group_2.addAction(Actions.moveTo(1280, 0,1));
-			 group_3.addAction(Actions.moveTo(1280, 0,1));
+			 group_3.addAction(Actions.moveTo(2560, 0,1));
 			 count=0;
 			
 			 // On the first page the previous arrow is dimmed to 0.5 alpha.
