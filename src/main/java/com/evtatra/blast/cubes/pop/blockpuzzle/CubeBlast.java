@@ -62,7 +62,6 @@ public class CubeBlast extends Game {
     public static void drawBg(String path, Stage stage) {
 
         Texture texture = BlockGameAsset.getTexture(path);
-        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image main_window_bg = new Image(texture);
         stage.addActor(main_window_bg);
 

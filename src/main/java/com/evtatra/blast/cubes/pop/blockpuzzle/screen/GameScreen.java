@@ -264,7 +264,6 @@ public class GameScreen implements Screen {
                             isDownMovement = false;
                             isSwapping = false;
                             draw_matrix();
-                            mcount = 0;
                         }
                     };
                     m_act.setDuration(0.25f);
@@ -317,7 +316,6 @@ public class GameScreen implements Screen {
                             isDownMovement = false;
                             isSwapping = false;
                             draw_matrix();
-                            mcount = 0;
                         }
                     };
                     m_act.setDuration(0.25f);

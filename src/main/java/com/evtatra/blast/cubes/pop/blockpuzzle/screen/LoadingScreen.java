@@ -49,7 +49,6 @@ public class LoadingScreen implements Screen {
 		bother_group.addActor(mid_img);
 		 
 		Texture top_x=BlockGameAsset.getTexture("top.png");
-		top_x.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		 
 		// The bar covers the bottom image's rectangle. Fill width is the fraction times p_barsize,
 		// so 0.5 gives half the bottom width.
