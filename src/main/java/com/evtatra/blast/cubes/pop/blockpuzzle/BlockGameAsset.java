@@ -10,13 +10,13 @@ import com.badlogic.gdx.utils.ObjectMap;
 
 public class BlockGameAsset {
     public static Texture gameBgTexture, main_page_bg, game_name_img, main_game_page_img, privacy_img, black_rect,
-            play_btn, help_img, like_img, next_img, next_img1, previous_img, unlock_img, lock_img, life, life2,
-            win_img, lose_img, home_img, next_arrow_img, dot_img, dot_img_1, dot_img_2, dialog_box_img, yes_img,
+            play_btn, share_img, like_img, next_img, next_img1, previous_img, unlock_img, lock_img, life, life2,
+            win_img, lose_img, home_img, retry_img, dot_img, dot_img_1, dot_img_2, dialog_box_img, yes_img,
             no_img, level_img, sound_on, sound_off;
 
     public static BitmapFont font_img;
     public static TextureRegion[] spriteSheet;
-    public static Music mp3Music;
+    public static Music music;
     public static Sound sound_win, sound_fail, sound_pop;
 
     public static BitmapFont font;
@@ -33,9 +33,9 @@ public class BlockGameAsset {
     public  void loadAssets() {
         // A new game has a new GL context, where the textures of an earlier one are no more.
         textures.clear();
-        mp3Music = Gdx.audio.newMusic(Gdx.files.internal("music.ogg"));
+        music = Gdx.audio.newMusic(Gdx.files.internal("music.ogg"));
         // Looping is set once here, so every later play of the music repeats.
-        mp3Music.setLooping(true);
+        music.setLooping(true);
         sound_win = Gdx.audio.newSound(Gdx.files.internal("win.ogg"));
         sound_fail = Gdx.audio.newSound(Gdx.files.internal("fail.ogg"));
         sound_pop = Gdx.audio.newSound(Gdx.files.internal("pop.ogg"));
@@ -46,7 +46,7 @@ public class BlockGameAsset {
         game_name_img = getTexture("title.png");
         black_rect = getTexture("blackrect.png");
         play_btn = getTexture("play.png");
-        help_img = getTexture("share.png");
+        share_img = getTexture("share.png");
         like_img = getTexture("rate.png");
         privacy_img = getTexture("privacy.png");
         unlock_img = getTexture("unlock.png");
@@ -60,7 +60,7 @@ public class BlockGameAsset {
         win_img = getTexture("win.png");
         lose_img = getTexture("lose.png");
         home_img = getTexture("home.png");
-        next_arrow_img = getTexture("retry.png");
+        retry_img = getTexture("retry.png");
         dot_img = getTexture("1.png");
         dot_img_1 = getTexture("2.png");
         dot_img_2 = getTexture("3.png");
@@ -84,22 +84,22 @@ public class BlockGameAsset {
 
         // split returns [rows][cols]. Frame size uses integer division, so a 1710 px wide sheet
         // gives 100 px frames and leaves the last 10 px unused.
-        TextureRegion[][] TemperedSpritesheet = TextureRegion.split(sprite1,
+        TextureRegion[][] splitSheet = TextureRegion.split(sprite1,
                 sprite1.getWidth() / spritewidth,
                 sprite1.getHeight() / spriteheight);
 
         // Sized by columns only. It holds every frame only while spriteheight is 1; more rows
         // would overrun index.
-        TextureRegion[] walkFrames = new TextureRegion[spritewidth];
+        TextureRegion[] popFrames = new TextureRegion[spritewidth];
 
         int index = 0;
         for (int i = 0; i < spriteheight; i++) {
             for (int j = 0; j < spritewidth; j++) {
-                walkFrames[index++] = TemperedSpritesheet[i][j];
+                popFrames[index++] = splitSheet[i][j];
 
             }
         }
-        spriteSheet = walkFrames;
+        spriteSheet = popFrames;
     }
 
     /**

@@ -93,8 +93,8 @@ public class Match {
                                         // Row 0, column 3 gives x = 300 + x_Gap and y = 620.
                                         float x1 = k * BLOCK_WIDTH;
                                         float y1 = SCREEN_HEIGHT - ((i + 1) * BLOCK_HEIGHT);
-                                        Actor multiCircularObject=new SpriteAnimation(BlockGameAsset.spriteSheet, 0.045f, Animation.PlayMode.NORMAL, x1 + x_Gap, y1, BLOCK_WIDTH, BLOCK_HEIGHT, true, stg);
-                                        stg.addActor(multiCircularObject);
+                                        Actor popAnimation=new SpriteAnimation(BlockGameAsset.spriteSheet, 0.045f, Animation.PlayMode.NORMAL, x1 + x_Gap, y1, BLOCK_WIDTH, BLOCK_HEIGHT, true, stg);
+                                        stg.addActor(popAnimation);
 
                                         // Four fragments: p 0 and 1 at y1 + 50, p 2 and 3 at y1,
                                         // and even p at +50 x, odd p at +100 x.
@@ -182,8 +182,8 @@ public class Match {
                                         SpriteAnimation.isAnim=true;
                                         float x1 = k * BLOCK_WIDTH;
                                         float y1 = SCREEN_HEIGHT - ((i + 1) * BLOCK_HEIGHT);
-                                        Actor multiCircularObject=new SpriteAnimation(BlockGameAsset.spriteSheet, 0.045f, Animation.PlayMode.NORMAL, x1 + x_Gap, y1, BLOCK_WIDTH, BLOCK_HEIGHT, true, stg);
-                                        stg.addActor(multiCircularObject);
+                                        Actor popAnimation=new SpriteAnimation(BlockGameAsset.spriteSheet, 0.045f, Animation.PlayMode.NORMAL, x1 + x_Gap, y1, BLOCK_WIDTH, BLOCK_HEIGHT, true, stg);
+                                        stg.addActor(popAnimation);
 
                                         for(int p = 0; p < 4; p++){
                                             float px=x1 + x_Gap;

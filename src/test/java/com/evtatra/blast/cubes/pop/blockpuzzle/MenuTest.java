@@ -68,7 +68,7 @@ public class MenuTest {
         host.tap(640, 194);
         host.tap(396, 548);
         assertTrue(host.screen() instanceof GameScreen);
-        assertFalse(BlockGameAsset.mp3Music.isPlaying());
+        assertFalse(BlockGameAsset.music.isPlaying());
         host.key(KeyEvent.KEYCODE_BACK);
         host.key(KeyEvent.KEYCODE_BACK);
         assertTrue(host.screen() instanceof GameMainPage);
@@ -76,7 +76,7 @@ public class MenuTest {
         assertEquals(0, GameMainPage.sound_int);
         host.tap(640, 194);
         host.tap(396, 548);
-        assertTrue(BlockGameAsset.mp3Music.isPlaying());
+        assertTrue(BlockGameAsset.music.isPlaying());
     }
 
     @Test

@@ -51,9 +51,9 @@ public class GameMainPage implements Screen {
 		play_btn.setOrigin(640, 360);
 		play_btn.setPosition(640 - play_btn.getWidth() / 2, 144);
 
-		Image help_img = new Image(BlockGameAsset.help_img);
-		help_img.setOrigin(help_img.getWidth() / 2, help_img.getHeight() / 2);
-		help_img.setPosition(50, 520);
+		Image share_img = new Image(BlockGameAsset.share_img);
+		share_img.setOrigin(share_img.getWidth() / 2, share_img.getHeight() / 2);
+		share_img.setPosition(50, 520);
 
 		Image like_img = new Image(BlockGameAsset.like_img);
 		like_img.setOrigin(like_img.getWidth() / 2, like_img.getHeight() / 2);
@@ -94,7 +94,7 @@ public class GameMainPage implements Screen {
 		stage.addActor(group);
 		group.addActor(blast_kitty);
 		group.addActor(play_btn);
-		group.addActor(help_img);
+		group.addActor(share_img);
 		group.addActor(like_img);
 		group.addActor(privacy_img);
 		stage.addActor(sound_btnOn);
@@ -121,19 +121,19 @@ public class GameMainPage implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
-				Game screen = (Game) Gdx.app.getApplicationListener();
+				Game game = (Game) Gdx.app.getApplicationListener();
 				// Switching screens calls hide, which disposes this screen's stages.
-				screen.setScreen(new LevelScreen());
+				game.setScreen(new LevelScreen());
 
 			}
 		});
 
-		help_img.addListener(new InputListener() {
+		share_img.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				MoveToAction action = new MoveToAction();
-				help_img.addAction(action);
-				help_img.addAction(new SequenceAction(Actions.scaleBy(0.1f, 0.1f, 0.1f),
+				share_img.addAction(action);
+				share_img.addAction(new SequenceAction(Actions.scaleBy(0.1f, 0.1f, 0.1f),
 						Actions.parallel(Actions.scaleBy(-0.1f, -0.1f, 0.1f))));
 				action.setPosition(50, 520);
 				CubeBlast.myAdsObj.shareIt();
@@ -189,7 +189,7 @@ public class GameMainPage implements Screen {
 					action.setPosition(50, 220);
 					sound_btnOn.addAction(action);
 					// Only the off transition touches the music.
-					BlockGameAsset.mp3Music.pause();
+					BlockGameAsset.music.pause();
 				}
 				return true;
 			}
@@ -250,7 +250,6 @@ public class GameMainPage implements Screen {
 						public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 							// Saves level progress before the app exits.
 							CubeBlast.set_state(LevelScreen.levelopencount);
-							Game game = (Game) Gdx.app.getApplicationListener();
 							Gdx.app.exit();
 							return true;
 						}
@@ -265,9 +264,9 @@ public class GameMainPage implements Screen {
 						@Override
 						public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-							Game screen = (Game) Gdx.app.getApplicationListener();
+							Game game = (Game) Gdx.app.getApplicationListener();
 							// "no" closes the dialog by building a fresh menu screen.
-							screen.setScreen(new GameMainPage());
+							game.setScreen(new GameMainPage());
 
 							return true;
 						}

@@ -53,7 +53,7 @@ public class GameScreen implements Screen {
     public static int moves_count = 0;
     static boolean isLevelComplete;
     BitmapFont font_img;
-    public static ArrayList<Image> moves_1 = new ArrayList<>();
+    public static ArrayList<Image> hearts = new ArrayList<>();
     /**
      * Stays true from the start of a swap until its animation writes the grid back, so the
      * no-match check in draw_matrix waits for it.
@@ -62,7 +62,7 @@ public class GameScreen implements Screen {
 
     public void show() {
         if (GameMainPage.sound_int == 0) {
-            BlockGameAsset.mp3Music.play();
+            BlockGameAsset.music.play();
         }
         // World is 1280x720; resize keeps the camera centred on it.
         stage = new Stage(new ExtendViewport(1280, 720));
@@ -101,7 +101,7 @@ public class GameScreen implements Screen {
         labelgrp.setScale(0.8f);
         // The heart list is static and would still hold images from the last level, so it is
         // emptied before the new hearts are added.
-        moves_1.clear();
+        hearts.clear();
         update_moves(moves_count);
         animGroup = new Group();
         stage.addActor(animGroup);
@@ -114,7 +114,7 @@ public class GameScreen implements Screen {
                 if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
                     if (GameMainPage.sound_int == 0) {
                         // Paused under the same sound setting that started it in show.
-                        BlockGameAsset.mp3Music.pause();
+                        BlockGameAsset.music.pause();
                     }
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScreen());
                 }
@@ -164,25 +164,25 @@ public class GameScreen implements Screen {
                             // Flings are ignored while blocks fall or swap, or a sprite animation
                             // plays.
                             if (!isDownMovement && !isSwap && !SpriteAnimation.isAnim) {
-                                int screen = 0;
+                                int direction = 0;
                                 // The larger velocity component wins. Stage y grows upward, so a
                                 // positive velocityY is a fling up. Codes: 1 left, 2 up, 3 right,
                                 // 4 down; 0 (no motion) does nothing.
                                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
                                     if (velocityX < 0)
-                                        screen = 1; //left screen
+                                        direction = 1;
                                     else if (velocityX > 0)
-                                        screen = 3; // right screen
+                                        direction = 3;
                                 } else {
                                     if (velocityY > 0)
-                                        screen = 2; // upper screen
+                                        direction = 2;
                                     else if (velocityY < 0)
-                                        screen = 4; // down screen
+                                        direction = 4;
                                 }
                                 if (temprow <= 6 && tempcol <= 9)
 
                                 {
-                                    if (screen == 1 && tempcol > 0)// left
+                                    if (direction == 1 && tempcol > 0)// left
                                     {
                                         // gameArray is read when the fling happens, not when this
                                         // listener was made. Two occupied cells swap; otherwise
@@ -192,7 +192,7 @@ public class GameScreen implements Screen {
                                         } else {
                                             left_movement(block, temprow, tempcol, -100, 0);
                                         }
-                                    } else if (screen == 3 && tempcol < 9)// right
+                                    } else if (direction == 3 && tempcol < 9)// right
                                     {
 
                                         if ((gameArray[temprow][tempcol + 1] != 0) && gameArray[temprow][tempcol] != 0) {
@@ -201,10 +201,10 @@ public class GameScreen implements Screen {
                                             right_movement(block, temprow, tempcol, 100, 0);
                                         }
 
-                                    } else if (screen == 2 && temprow > 0)// up
+                                    } else if (direction == 2 && temprow > 0)// up
                                     {
                                         up_swap(block, temprow, tempcol);
-                                    } else if (screen == 4 && temprow < 6)// down
+                                    } else if (direction == 4 && temprow < 6)// down
                                     {
                                         down_swap(temprow, tempcol);
                                     }
@@ -655,7 +655,7 @@ public class GameScreen implements Screen {
     //UPDATES PREVIOUS HEART AND FULL NEW HEART
     public void update_moves(int mv) {
         // Hearts run right to left from x=1150, 80px apart, at y=650: three moves give x 1150,
-        // 1070 and 990. The last one in moves_1 is the leftmost.
+        // 1070 and 990. The last one in hearts is the leftmost.
         float x_axis = 1150;
         int i = 0;
         for (i = 0; i < mv; i++) {
@@ -663,7 +663,7 @@ public class GameScreen implements Screen {
             live_img.setPosition(x_axis, 650);
             x_axis = x_axis - 80;
             stage.addActor(live_img);
-            moves_1.add(live_img);
+            hearts.add(live_img);
         }
     }
 
@@ -673,16 +673,16 @@ public class GameScreen implements Screen {
         // The count drops on every move even when no hearts are left, so it can go below 0; render
         // checks for that.
         moves_count--;
-        if (moves_1.size() > 0) {
+        if (hearts.size() > 0) {
             // The leftmost remaining heart is hidden and an image of BlockGameAsset.life2 is laid
             // over its spot, then it leaves the list so the next move takes the next one.
-            moves_1.get(moves_1.size() - 1).setVisible(false);
-            float x_axis = moves_1.get(moves_1.size() - 1).getX();
-            float y_axis = moves_1.get(moves_1.size() - 1).getY();
+            hearts.get(hearts.size() - 1).setVisible(false);
+            float x_axis = hearts.get(hearts.size() - 1).getX();
+            float y_axis = hearts.get(hearts.size() - 1).getY();
             final Image live_img = new Image(BlockGameAsset.life2);
             live_img.setPosition(x_axis, y_axis);
             stage.addActor(live_img);
-            moves_1.remove(moves_1.size() - 1);
+            hearts.remove(hearts.size() - 1);
         }
     }
 

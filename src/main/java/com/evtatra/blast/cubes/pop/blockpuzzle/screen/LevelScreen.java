@@ -146,9 +146,9 @@ public class LevelScreen implements Screen {
 		  
 		  
 		  // Page p holds levels 20p+1 to 20p+20, so these calls cover levels 1 to 60.
-		  addEleTo_group_1(group_1, 0);
-		  addEleTo_group_1(group_2, 1);
-		  addEleTo_group_1(group_3, 2);
+		  addLevelsToPage(group_1, 0);
+		  addLevelsToPage(group_2, 1);
+		  addLevelsToPage(group_3, 2);
 		  
 		 stage.addActor(next_img);
 		 stage.addActor(previous_img);
@@ -183,8 +183,8 @@ public class LevelScreen implements Screen {
 	}
 
 	// fills one page with a 4 x 5 grid of level buttons
-	private void addEleTo_group_1(Group group_1, int videoIndex) {
-		int cellNum = 20*videoIndex;
+	private void addLevelsToPage(Group page, int pageIndex) {
+		int cellNum = 20*pageIndex;
 		for (int r = 0; r < 4; r++){
 			for (int c = 0; c < 5; c++){
 					 
@@ -208,7 +208,7 @@ public class LevelScreen implements Screen {
 			 
 				 
 				 Group cell=new Group();
-				 group_1.addActor(cell);
+				 page.addActor(cell);
 				  
 				 cell.addActor(lock_unlock);				  	 
 				 // Cells step 126 (100 image + 26 gap) across and down from y=396. For example,

@@ -33,26 +33,26 @@ public class LoadingScreen implements Screen {
 		bgStage=new Stage();
 		CubeBlast.drawBg("mainpagebg.jpg", bgStage);
 		
-		Group bother_group=new Group();
-		stage.addActor(bother_group);
+		Group bar_group=new Group();
+		stage.addActor(bar_group);
 		
 		
 		Texture bottom_x=BlockGameAsset.getTexture("bottom.png");
 		Image bottom_img=new Image(bottom_x);
 		bottom_img.setPosition(640-bottom_img.getWidth()/2,288);
-		bother_group.addActor(bottom_img);
+		bar_group.addActor(bottom_img);
 		
 		 
 		Texture mid_x=BlockGameAsset.getTexture("mid.png");
 		Image mid_img=new Image(mid_x);
 		mid_img.setPosition(640-bottom_img.getWidth()/2,288);
-		bother_group.addActor(mid_img);
+		bar_group.addActor(mid_img);
 		 
 		Texture top_x=BlockGameAsset.getTexture("top.png");
 		 
 		// The bar covers the bottom image's rectangle. Fill width is the fraction times p_barsize,
 		// so 0.5 gives half the bottom width.
-		final Progress progressBar=new Progress(bother_group, top_x, 640-bottom_img.getWidth()/2, 288, bottom_img.getWidth(), bottom_img.getHeight()); 
+		final Progress progressBar=new Progress(bar_group, top_x, 640-bottom_img.getWidth()/2, 288, bottom_img.getWidth(), bottom_img.getHeight()); 
 		p_barsize=bottom_img.getWidth();
 		
 

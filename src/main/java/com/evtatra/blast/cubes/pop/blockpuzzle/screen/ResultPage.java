@@ -39,7 +39,7 @@ public class ResultPage implements Screen {
 		// the result sound plays alone.
 		if (GameMainPage.sound_int==0) {
 			
-			BlockGameAsset.mp3Music.pause();
+			BlockGameAsset.music.pause();
 		}
 		
 		stage=new Stage(new ExtendViewport(1280, 720));
@@ -245,9 +245,9 @@ public class ResultPage implements Screen {
 		Image	home_btn=new Image(home_img);
 		home_btn.setPosition(640-lose_group.getWidth()/4-home_btn.getWidth()/2, 324);
 	
-		Texture next_img=BlockGameAsset.next_arrow_img;
-		Image	next_img_1=new Image(next_img);
-		next_img_1.setPosition(640-next_img_1.getWidth()*2/3+150, 324);
+		Texture retry_img=BlockGameAsset.retry_img;
+		Image	retry_btn=new Image(retry_img);
+		retry_btn.setPosition(640-retry_btn.getWidth()*2/3+150, 324);
 		
 		stage.addActor(group_lose_img);
 		
@@ -256,7 +256,7 @@ public class ResultPage implements Screen {
 		group_lose_img.addActor(extra_moves2);
 		
 		group_lose_img.addActor(home_btn);
-		group_lose_img.addActor(next_img_1);
+		group_lose_img.addActor(retry_btn);
 		
 		
 		home_btn.addListener(new InputListener(){
@@ -271,7 +271,7 @@ public class ResultPage implements Screen {
 			}
 		});
 		
-		next_img_1.addListener(new InputListener(){
+		retry_btn.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {

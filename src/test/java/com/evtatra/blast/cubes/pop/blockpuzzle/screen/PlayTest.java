@@ -64,10 +64,10 @@ public class PlayTest {
         int[][] shown = GameScreen.gameArray;
         LevelMatrix.get_level(1);
         assertArrayEquals(GameScreen.gameArray, shown);
-        assertEquals(LevelMatrix.moves, GameScreen.moves_1.size());
+        assertEquals(LevelMatrix.moves, GameScreen.hearts.size());
         Group number = (Group) ((GameScreen) host.screen()).stage.getActors().get(2);
         assertEquals("1", ((Label) number.getChild(0)).getText().toString());
-        assertTrue(BlockGameAsset.mp3Music.isPlaying());
+        assertTrue(BlockGameAsset.music.isPlaying());
     }
 
     @Test
@@ -177,7 +177,7 @@ public class PlayTest {
         GameHost host = levelOne();
         host.key(KeyEvent.KEYCODE_BACK);
         assertTrue(host.screen() instanceof LevelScreen);
-        assertFalse(BlockGameAsset.mp3Music.isPlaying());
+        assertFalse(BlockGameAsset.music.isPlaying());
     }
 
     @Test
