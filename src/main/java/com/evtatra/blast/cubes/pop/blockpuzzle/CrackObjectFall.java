@@ -1,6 +1,5 @@
 package com.evtatra.blast.cubes.pop.blockpuzzle;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -42,8 +41,7 @@ public class CrackObjectFall extends Actor {
         // 480 * 0.01 * 11 = 52.8. ballVy starts negative (sin is positive for 60–120 degrees), and
         // y -= ballVy moves the fragment up. This positive acceleration then turns it back down.
         accelY = -gravity * .01f * 11;
-        Texture t = BlockGameAsset.getTexture(path);
-        sprite = new Sprite(t);
+        sprite = new Sprite(BlockGameAsset.getTexture(path));
         sprite.setSize(50, 50);
         sprite.setOrigin(0, 0);
         // This local shadows the static angle table, which is why the next lines name it through

@@ -50,7 +50,7 @@ public class MyAds {
 	public void loadBanner() 
 	{
 		// Returns null if the layout has no R.id.adView, and the next line would then throw.
-		adView = (AdView) layout.findViewById(R.id.adView);
+		adView = layout.findViewById(R.id.adView);
 		adView.loadAd(getRequest());
 		adView.bringToFront();
 		showhidebanner(true);

@@ -34,7 +34,7 @@ public class GameScreen implements Screen {
     Group group, animGroup;
     Stage stage, bg_stage;
     boolean isSwap;
-    int mcount = 0, blockName = 0, block_downame = 0;
+    int mcount = 0, blockName = 0;
     /**
      * Rows 0..6 run top to bottom and columns 0..9 left to right; 0 is an empty cell and a
      * positive value picks the texture "block<n>.png". Static, so it is shared with Match and
@@ -88,8 +88,7 @@ public class GameScreen implements Screen {
         int game_level = LevelMatrix.game_level;
         font_img = new BitmapFont(Gdx.files.internal("abc.fnt"));
         style = new Label.LabelStyle(font_img, null);
-        Texture t = font_img.getRegion().getTexture();
-        t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //makes it enlargeable,shrinkable without distortion
+        font_img.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //makes it enlargeable,shrinkable without distortion
         Label levl_textlabel = new Label(game_level + "", style);
         levl_textlabel.setOrigin(1280 / 2, 720 / 2);
         levl_textlabel.setPosition(0, 0);
@@ -142,7 +141,6 @@ public class GameScreen implements Screen {
                     // The block id is kept in the actor name so the fling listener can read it
                     // back.
                     block.setName(block_no + "");
-                    block_downame = Integer.parseInt(block.getName());
                     group.addActor(block);
                     // A block with an empty cell under it starts a fall, but not while a fall,
                     // swap or sprite animation is already running; draw_matrix is called again
@@ -367,8 +365,7 @@ public class GameScreen implements Screen {
                             // block; the destination is only written when its animation ends, so
                             // the falling image is the only copy on screen meanwhile.
                             gameArray[k][j] = 0;
-                            Texture tx1 = BlockGameAsset.getTexture("block" + b + ".png");
-                            final Image myimg = new Image(tx1);
+                            final Image myimg = new Image(BlockGameAsset.getTexture("block" + b + ".png"));
                             myimg.setPosition(x_Gap + (j * 100), 720 - (100 * (k + 1)));
                             downlist.add(myimg);
                             range.add(rng);
@@ -657,8 +654,7 @@ public class GameScreen implements Screen {
         // Hearts run right to left from x=1150, 80px apart, at y=650: three moves give x 1150,
         // 1070 and 990. The last one in hearts is the leftmost.
         float x_axis = 1150;
-        int i = 0;
-        for (i = 0; i < mv; i++) {
+        for (int i = 0; i < mv; i++) {
             final Image live_img = new Image(BlockGameAsset.life);
             live_img.setPosition(x_axis, 650);
             x_axis = x_axis - 80;

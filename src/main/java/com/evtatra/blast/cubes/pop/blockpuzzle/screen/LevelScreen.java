@@ -72,7 +72,7 @@ public class LevelScreen implements Screen {
 		group_3.setPosition(2560, 0);
 		
 		font_img=new BitmapFont(Gdx.files.internal("levelfont-export.fnt"));
-		 font_img.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);;
+		 font_img.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		style = new Label.LabelStyle(font_img, null);
 		
 		stage.addListener(new ClickListener(){
@@ -327,7 +327,7 @@ public class LevelScreen implements Screen {
 			 
 			 dot_img.setVisible(false);
 			
-			 previous_img.addAction(Actions.alpha(1.5f));;
+			 previous_img.addAction(Actions.alpha(1.5f));
 			 
 			 dot_img1.setVisible(true);
 			 dot_img2.setVisible(false);
