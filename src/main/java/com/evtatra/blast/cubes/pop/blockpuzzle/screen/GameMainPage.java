@@ -19,6 +19,9 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.evtatra.blast.cubes.pop.blockpuzzle.BlockGameAsset;
 import com.evtatra.blast.cubes.pop.blockpuzzle.CubeBlast;
 
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_HEIGHT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_WIDTH;
+
 /**
  * Main menu screen. group and dialoggrp are static, and show() replaces them each time.
  */
@@ -35,7 +38,7 @@ public class GameMainPage implements Screen {
 		if (CubeBlast.myAdsObj != null)
 			CubeBlast.myAdsObj.showhidebanner(true);
 		// Positions below assume a 1280x720 world. resize keeps the camera centred on 640,360.
-		stage = new Stage(new ExtendViewport(1280, 720));
+		stage = new Stage(new ExtendViewport(SCREEN_WIDTH, SCREEN_HEIGHT));
 		Gdx.input.setInputProcessor(stage);
 
 		// A separate stage for the background, drawn before the menu stage in render.
@@ -227,7 +230,7 @@ public class GameMainPage implements Screen {
 			public boolean keyDown(InputEvent event, int keycode) {
 				// Back disables the menu group. Touch returns only when "no" builds a new menu
 				// screen. Each press adds another dialog to dialoggrp.
-				if (keycode == 131 || keycode == Keys.BACK) {
+				if (keycode == Keys.F1 || keycode == Keys.BACK) {
 					group.setTouchable(Touchable.disabled);
 
 					Image blackRect = new Image(BlockGameAsset.black_rect);

@@ -26,6 +26,13 @@ import com.evtatra.blast.cubes.pop.blockpuzzle.SpriteAnimation;
 
 import java.util.ArrayList;
 
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.BLOCK_HEIGHT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.BLOCK_WIDTH;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.COL_COUNT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.ROW_COUNT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_HEIGHT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_WIDTH;
+
 /**
  * Screen for one level: a 7x10 grid drawn as 100px blocks, changed by fling gestures that swap a
  * block with a neighbour or slide it into an empty cell, with one heart spent per move.
@@ -40,7 +47,7 @@ public class GameScreen implements Screen {
      * positive value picks the texture "block<n>.png". Static, so it is shared with Match and
      * outlives this screen.
      */
-    public static int gameArray[][] = new int[7][10];
+    public static int gameArray[][] = new int[ROW_COUNT][COL_COUNT];
     public static int block_no;
     /**
      * True while blocks are falling or a landing is being written back; draw_matrix then neither
@@ -65,7 +72,7 @@ public class GameScreen implements Screen {
             BlockGameAsset.music.play();
         }
         // World is 1280x720; resize keeps the camera centred on it.
-        stage = new Stage(new ExtendViewport(1280, 720));
+        stage = new Stage(new ExtendViewport(SCREEN_WIDTH, SCREEN_HEIGHT));
         Gdx.input.setInputProcessor(stage);
         group = new Group();
 
@@ -73,7 +80,7 @@ public class GameScreen implements Screen {
             CubeBlast.myAdsObj.showIntersitial();
 
         Image gameBgImage = new Image(BlockGameAsset.gameBgTexture);
-        gameBgImage.setSize(1280, 720);
+        gameBgImage.setSize(SCREEN_WIDTH, SCREEN_HEIGHT);
         stage.addActor(group);
         CubeBlast.drawBg("bg.jpg", bg_stage = new Stage());
         // Called before LevelMatrix.moves and LevelMatrix.game_level are read below.
@@ -90,7 +97,7 @@ public class GameScreen implements Screen {
         style = new Label.LabelStyle(font_img, null);
         font_img.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //makes it enlargeable,shrinkable without distortion
         Label levl_textlabel = new Label(game_level + "", style);
-        levl_textlabel.setOrigin(1280 / 2, 720 / 2);
+        levl_textlabel.setOrigin(SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2);
         levl_textlabel.setPosition(0, 0);
         Group labelgrp = new Group();
         labelgrp.setPosition((1000 - (level_img.getWidth() / 2f) / 2f) + 205, 540 + 25);
@@ -136,8 +143,8 @@ public class GameScreen implements Screen {
 
                     block_no = gameArray[i][j];
                     Image block = new Image(BlockGameAsset.getTexture("block" + block_no + ".png"));
-                    block.setSize(100, 100);
-                    block.setPosition(x_Gap + (j * 100), 720 - (100 * (i + 1)));
+                    block.setSize(BLOCK_WIDTH, BLOCK_HEIGHT);
+                    block.setPosition(x_Gap + (j * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (i + 1)));
                     // The block id is kept in the actor name so the fling listener can read it
                     // back.
                     block.setName(block_no + "");
@@ -188,7 +195,7 @@ public class GameScreen implements Screen {
                                         if ((gameArray[temprow][tempcol - 1] != 0) && gameArray[temprow][tempcol] != 0) {
                                             left_swap(temprow, tempcol, 1, 0);
                                         } else {
-                                            left_movement(block, temprow, tempcol, -100, 0);
+                                            left_movement(block, temprow, tempcol, -BLOCK_WIDTH, 0);
                                         }
                                     } else if (direction == 3 && tempcol < 9)// right
                                     {
@@ -196,7 +203,7 @@ public class GameScreen implements Screen {
                                         if ((gameArray[temprow][tempcol + 1] != 0) && gameArray[temprow][tempcol] != 0) {
                                             right_swap(temprow, tempcol);
                                         } else {
-                                            right_movement(block, temprow, tempcol, 100, 0);
+                                            right_movement(block, temprow, tempcol, BLOCK_WIDTH, 0);
                                         }
 
                                     } else if (direction == 2 && temprow > 0)// up
@@ -268,7 +275,7 @@ public class GameScreen implements Screen {
                     block1.addAction(m_act);
                     // The target can be set after addAction because MoveToAction takes its start
                     // position on its first act, not when it is added.
-                    m_act.setPosition(block1.getX(), block1.getY() - (mcount) * 100);
+                    m_act.setPosition(block1.getX(), block1.getY() - (mcount) * BLOCK_HEIGHT);
                 } else if (tempcol < 9 && gameArray[temprow][tempcol + 1] == 0) {
                     gameArray[temprow][tempcol + 1] = blockName;
                     gameArray[temprow][tempcol] = 0;
@@ -318,7 +325,7 @@ public class GameScreen implements Screen {
                     };
                     m_act.setDuration(0.25f);
                     block1.addAction(m_act);
-                    m_act.setPosition(block1.getX(), block1.getY() - (mcount * 100));
+                    m_act.setPosition(block1.getX(), block1.getY() - (mcount * BLOCK_HEIGHT));
                 } else if (tempcol > 0 && gameArray[temprow][tempcol - 1] == 0) {
                     gameArray[temprow][tempcol - 1] = blockName;
                     gameArray[temprow][tempcol] = 0;
@@ -348,12 +355,12 @@ public class GameScreen implements Screen {
         ArrayList<Integer> x_position = new ArrayList();
         ArrayList<Integer> range = new ArrayList();
         ArrayList<Integer> colorindex = new ArrayList();
-        int[][] gameArrayTemp = new int[7][10];
-        for (int i = 0; i < 7; i++)
-            for (int j = 0; j < 10; j++)
+        int[][] gameArrayTemp = new int[ROW_COUNT][COL_COUNT];
+        for (int i = 0; i < ROW_COUNT; i++)
+            for (int j = 0; j < COL_COUNT; j++)
                 gameArrayTemp[i][j] = gameArray[i][j];
         for (int i = 6; i >= 0; i--) {
-            for (int j = 0; j < 10; j++) {
+            for (int j = 0; j < COL_COUNT; j++) {
                 if (gameArrayTemp[i][j] == 0) {
                     for (int k = i - 1; k >= 0; k--) {
                         if (gameArrayTemp[k][j] > 0) {
@@ -366,7 +373,7 @@ public class GameScreen implements Screen {
                             // the falling image is the only copy on screen meanwhile.
                             gameArray[k][j] = 0;
                             final Image myimg = new Image(BlockGameAsset.getTexture("block" + b + ".png"));
-                            myimg.setPosition(x_Gap + (j * 100), 720 - (100 * (k + 1)));
+                            myimg.setPosition(x_Gap + (j * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (k + 1)));
                             downlist.add(myimg);
                             range.add(rng);
                             init_index.add(i);
@@ -407,7 +414,7 @@ public class GameScreen implements Screen {
             // draw_matrix from gameArray.
             downlist.get(t).addAction(Actions.sequence(m_act1, Actions.removeActor()));
             stage.addActor(downlist.get(t));
-            m_act1.setPosition(downlist.get(t).getX(), downlist.get(t).getY() - (rang * 100));
+            m_act1.setPosition(downlist.get(t).getX(), downlist.get(t).getY() - (rang * BLOCK_HEIGHT));
         }
     }
 
@@ -425,10 +432,10 @@ public class GameScreen implements Screen {
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];
                 final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
-                swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
+                swapimgage.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row][temp_col - 1];
                 final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
-                swapimgage_1.setPosition(x_Gap + ((temp_col * 100) - 100), 720 - (100 * (temp_row + 1)));
+                swapimgage_1.setPosition(x_Gap + ((temp_col * BLOCK_WIDTH) - BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1)));
                 // Both cells are emptied and redrawn so only the two temporary images show while
                 // they trade places; the swapped values go back into the grid when the first slide
                 // ends.
@@ -454,7 +461,7 @@ public class GameScreen implements Screen {
                 swapimgage.addAction(left_swap);
                 // The first image moves to the neighbour's cell and the neighbour moves to the
                 // first image's cell, both in 0.25s.
-                left_swap.setPosition(x_Gap + ((temp_col * 100) - 100), swapimgage_1.getY());
+                left_swap.setPosition(x_Gap + ((temp_col * BLOCK_WIDTH) - BLOCK_WIDTH), swapimgage_1.getY());
                 MoveToAction left_swap_1 = new MoveToAction() {
                     protected void end() {
 
@@ -468,7 +475,7 @@ public class GameScreen implements Screen {
                 };
                 left_swap_1.setDuration(0.25f);
                 swapimgage_1.addAction(left_swap_1);
-                left_swap_1.setPosition(x_Gap + (temp_col * 100), swapimgage.getY());
+                left_swap_1.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), swapimgage.getY());
             }
     }
 
@@ -483,10 +490,10 @@ public class GameScreen implements Screen {
 
                 //SWAP ROW POSITION AND COL POSITION
                 final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
-                swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
+                swapimgage.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row][temp_col + 1];
                 final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
-                swapimgage_1.setPosition(x_Gap + ((temp_col * 100) + 100), 720 - (100 * (temp_row + 1)));
+                swapimgage_1.setPosition(x_Gap + ((temp_col * BLOCK_WIDTH) + BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1)));
                 gameArray[temp_row][temp_col] = 0;
                 gameArray[temp_row][temp_col + 1] = 0;
                 draw_matrix();
@@ -508,7 +515,7 @@ public class GameScreen implements Screen {
                 };
                 right_swap.setDuration(0.25f);
                 swapimgage.addAction(right_swap);
-                right_swap.setPosition(x_Gap + ((temp_col * 100) + 100), swapimgage_1.getY());
+                right_swap.setPosition(x_Gap + ((temp_col * BLOCK_WIDTH) + BLOCK_WIDTH), swapimgage_1.getY());
                 MoveToAction right_swap_1 = new MoveToAction() {
                     protected void end() {
                         draw_matrix();
@@ -520,7 +527,7 @@ public class GameScreen implements Screen {
                 };
                 right_swap_1.setDuration(0.25f);
                 swapimgage_1.addAction(right_swap_1);
-                right_swap_1.setPosition(x_Gap + (temp_col * 100), swapimgage.getY());
+                right_swap_1.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), swapimgage.getY());
             }
     }
 
@@ -533,10 +540,10 @@ public class GameScreen implements Screen {
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];
                 final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
-                swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
+                swapimgage.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row + 1][temp_col];
                 final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
-                swapimgage_1.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1) + 100));
+                swapimgage_1.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1) + BLOCK_HEIGHT));
                 gameArray[temp_row][temp_col] = 0;
                 gameArray[temp_row + 1][temp_col] = 0;
                 draw_matrix();
@@ -560,7 +567,7 @@ public class GameScreen implements Screen {
                 };
                 down_swap.setDuration(0.25f);
                 swapimgage.addAction(down_swap);
-                down_swap.setPosition(x_Gap + (temp_col * 100), swapimgage_1.getY());
+                down_swap.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), swapimgage_1.getY());
                 MoveToAction down_swap_1 = new MoveToAction() {
                     protected void end() {
                         draw_matrix();
@@ -569,7 +576,7 @@ public class GameScreen implements Screen {
                 };
                 down_swap_1.setDuration(0.25f);
                 swapimgage_1.addAction(down_swap_1);
-                down_swap_1.setPosition(x_Gap + (temp_col * 100), swapimgage.getY());
+                down_swap_1.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), swapimgage.getY());
             }
     }
 
@@ -583,10 +590,10 @@ public class GameScreen implements Screen {
                 isSwap = true;
                 blockswap_1 = gameArray[temp_row][temp_col];
                 final Image swapimgage = new Image(BlockGameAsset.getTexture("block" + blockswap_1 + ".png"));
-                swapimgage.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1)));
+                swapimgage.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1)));
                 blockswap_2 = gameArray[temp_row - 1][temp_col];
                 final Image swapimgage_1 = new Image(BlockGameAsset.getTexture("block" + blockswap_2 + ".png"));
-                swapimgage_1.setPosition(x_Gap + (temp_col * 100), 720 - (100 * (temp_row + 1) - 100));
+                swapimgage_1.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), SCREEN_HEIGHT - (BLOCK_HEIGHT * (temp_row + 1) - BLOCK_HEIGHT));
                 gameArray[temp_row][temp_col] = 0;
                 gameArray[temp_row - 1][temp_col] = 0;
                 draw_matrix();
@@ -610,7 +617,7 @@ public class GameScreen implements Screen {
                 };
                 up_swap.setDuration(0.25f);
                 swapimgage.addAction(up_swap);
-                up_swap.setPosition(x_Gap + (temp_col * 100), swapimgage_1.getY());
+                up_swap.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), swapimgage_1.getY());
                 MoveToAction up_swap_1 = new MoveToAction() {
                     protected void end() {
                         draw_matrix();
@@ -624,7 +631,7 @@ public class GameScreen implements Screen {
                 };
                 up_swap_1.setDuration(0.25f);
                 swapimgage_1.addAction(up_swap_1);
-                up_swap_1.setPosition(x_Gap + (temp_col * 100), swapimgage.getY());
+                up_swap_1.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), swapimgage.getY());
                 // Ends here so a swap never also plays the bounce below.
                 return;
             }
@@ -633,11 +640,11 @@ public class GameScreen implements Screen {
                 MoveToAction moveTo1 = new MoveToAction();
                 // For temp_row 3 the block sits at y 320; it rises to y 420 in 0.15s and returns
                 // to 320 in 0.15s.
-                moveTo1.setPosition(x_Gap + (temp_col * 100), 720 - (temp_row * 100));
+                moveTo1.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), SCREEN_HEIGHT - (temp_row * BLOCK_HEIGHT));
                 moveTo1.setDuration(0.15f);
 
                 MoveToAction moveTo2 = new MoveToAction();
-                moveTo2.setPosition(x_Gap + (temp_col * 100), (720 - (temp_row * 100)) - 100);
+                moveTo2.setPosition(x_Gap + (temp_col * BLOCK_WIDTH), (SCREEN_HEIGHT - (temp_row * BLOCK_HEIGHT)) - BLOCK_HEIGHT);
                 moveTo2.setDuration(0.15f);
 
                 SequenceAction seqAct = new SequenceAction();
@@ -695,8 +702,8 @@ public class GameScreen implements Screen {
         if (SpriteAnimation.callDraw) {
             SpriteAnimation.callDraw = false;
             int r_count = 0;
-            for (int x = 0; x < 7; x++) {
-                for (int y = 0; y < 10; y++) {
+            for (int x = 0; x < ROW_COUNT; x++) {
+                for (int y = 0; y < COL_COUNT; y++) {
                     if (gameArray[x][y] > 0) {
                         r_count++;
                     }
@@ -723,8 +730,8 @@ public class GameScreen implements Screen {
 
     public void resize(int width, int height) {
         stage.getViewport().update(width, height);
-        stage.getCamera().position.x = 1280 / 2f;
-        stage.getCamera().position.y = 720 / 2f;
+        stage.getCamera().position.x = SCREEN_WIDTH / 2f;
+        stage.getCamera().position.y = SCREEN_HEIGHT / 2f;
         stage.getCamera().update();
     }
 

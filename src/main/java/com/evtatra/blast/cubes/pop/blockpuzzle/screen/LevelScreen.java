@@ -21,6 +21,11 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.evtatra.blast.cubes.pop.blockpuzzle.BlockGameAsset;
 import com.evtatra.blast.cubes.pop.blockpuzzle.CubeBlast;
 
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_HEIGHT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_WIDTH;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.UNLOCK_LOCK_IMAGE_H;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.UNLOCK_lOCK_IMAGE_W;
+
 /**
  * Level-select screen with three pages of 20 levels each, laid side by side and paged by swipe or
  * by the arrow buttons.
@@ -57,7 +62,7 @@ public class LevelScreen implements Screen {
 		// Reloaded on every show so that an unlock saved by ResultPage appears on return.
 		levelopencount=CubeBlast.get_state();
 		// A 1280-wide virtual width is why the pages sit at x = 0, 1280 and 2560.
-		stage=new Stage(new ExtendViewport(1280,720));
+		stage=new Stage(new ExtendViewport(SCREEN_WIDTH,SCREEN_HEIGHT));
 		bg_main_page=new Stage();
 		CubeBlast.drawBg("levelpagebg.jpg", bg_main_page);
 		
@@ -121,7 +126,7 @@ public class LevelScreen implements Screen {
 		// object is already installed.
 		m.addProcessor(stage);
 		 
-		new Image(BlockGameAsset.main_page_bg).setSize(1280, 720);
+		new Image(BlockGameAsset.main_page_bg).setSize(SCREEN_WIDTH, SCREEN_HEIGHT);
 		  stage.addActor(group_1);
 		  stage.addActor(group_2);
 		  stage.addActor(group_3);
@@ -202,7 +207,7 @@ public class LevelScreen implements Screen {
 					 lock_unlock=new Image(BlockGameAsset.lock_img);
 				 }
 				
-				lock_unlock.setSize(100, 100);
+				lock_unlock.setSize(UNLOCK_lOCK_IMAGE_W, UNLOCK_LOCK_IMAGE_H);
 				 
 					lock_unlock.setPosition(320, 102);
 			 

@@ -14,6 +14,9 @@ import com.evtatra.blast.cubes.pop.blockpuzzle.BlockGameAsset;
 import com.evtatra.blast.cubes.pop.blockpuzzle.CubeBlast;
 import com.evtatra.blast.cubes.pop.blockpuzzle.Progress;
 
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_HEIGHT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_WIDTH;
+
 /**
  * Splash screen whose bar grows by 1% every 0.02 s, about 2 s in total, before the main page
  * opens.
@@ -28,7 +31,7 @@ public class LoadingScreen implements Screen {
 	public void show() {
 		
 		stage = new Stage(new ExtendViewport(
-				1280, 720));
+				SCREEN_WIDTH, SCREEN_HEIGHT));
 		
 		bgStage=new Stage();
 		CubeBlast.drawBg("mainpagebg.jpg", bgStage);

@@ -19,6 +19,9 @@ import com.evtatra.blast.cubes.pop.blockpuzzle.BlockGameAsset;
 import com.evtatra.blast.cubes.pop.blockpuzzle.CubeBlast;
 import com.evtatra.blast.cubes.pop.blockpuzzle.LevelMatrix;
 
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_HEIGHT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.SCREEN_WIDTH;
+
 /**
  * Result panel after a level, chosen by GameScreen.isLevelComplete: win_group or lose_group.
  */
@@ -42,7 +45,7 @@ public class ResultPage implements Screen {
 			BlockGameAsset.music.pause();
 		}
 		
-		stage=new Stage(new ExtendViewport(1280, 720));
+		stage=new Stage(new ExtendViewport(SCREEN_WIDTH, SCREEN_HEIGHT));
 		// Input goes only to this stage; the background stage takes no touches.
 		Gdx.input.setInputProcessor(stage);
 		
@@ -129,7 +132,7 @@ public class ResultPage implements Screen {
 		
 		Texture bg=BlockGameAsset.main_page_bg;
 		Image mainbg=new Image(bg);
-		mainbg.setSize(1280, 720);
+		mainbg.setSize(SCREEN_WIDTH, SCREEN_HEIGHT);
 		
 		Texture bg_img=BlockGameAsset.win_img;
 	 
@@ -233,7 +236,7 @@ public class ResultPage implements Screen {
 		 
 		Texture bg=BlockGameAsset.main_page_bg;
 		Image mainbg=new Image(bg);
-		mainbg.setSize(1280, 720);
+		mainbg.setSize(SCREEN_WIDTH, SCREEN_HEIGHT);
 		
 		Texture bg_img=BlockGameAsset.lose_img;
 	 
