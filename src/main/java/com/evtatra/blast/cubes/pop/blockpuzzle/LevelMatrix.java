@@ -2,6 +2,9 @@ package com.evtatra.blast.cubes.pop.blockpuzzle;
 
 import com.evtatra.blast.cubes.pop.blockpuzzle.screen.GameScreen;
 
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.COL_COUNT;
+import static com.evtatra.blast.cubes.pop.blockpuzzle.Constants.ROW_COUNT;
+
 /**
  * The 60 level layouts and the hearts (moves) each one allows. Levels past 60 repeat the layouts
  * from level 1, so level 61 plays layout 1 but still shows 61.
@@ -91,9 +94,9 @@ public class LevelMatrix {
      */
     public static void get_level(int level) {
         int n = (level - 1) % LAYOUTS.length;
-        int[][] grid = new int[7][10];
+        int[][] grid = new int[ROW_COUNT][COL_COUNT];
         for (int i = 0; i < LAYOUTS[n].length; i++) {
-            for (int j = 0; j < 10; j++) {
+            for (int j = 0; j < COL_COUNT; j++) {
                 grid[i + 2][j] = LAYOUTS[n][i].charAt(j) - '0';
             }
         }

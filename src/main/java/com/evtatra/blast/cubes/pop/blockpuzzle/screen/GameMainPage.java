@@ -228,8 +228,8 @@ public class GameMainPage implements Screen {
 		stage.addListener(new ClickListener() {
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
-				// Back disables the menu group. Touch returns only when "no" builds a new menu
-				// screen. Each press adds another dialog to dialoggrp.
+				// Back (or F1) disables the menu group. Touch returns only when "no" builds a new
+				// menu screen. Each press adds another dialog to dialoggrp.
 				if (keycode == Keys.F1 || keycode == Keys.BACK) {
 					group.setTouchable(Touchable.disabled);
 

@@ -275,7 +275,7 @@ public class GameScreen implements Screen {
                     block1.addAction(m_act);
                     // The target can be set after addAction because MoveToAction takes its start
                     // position on its first act, not when it is added.
-                    m_act.setPosition(block1.getX(), block1.getY() - (mcount) * BLOCK_HEIGHT);
+                    m_act.setPosition(block1.getX(), block1.getY() - fall * BLOCK_HEIGHT);
                 } else if (tempcol < 9 && gameArray[temprow][tempcol + 1] == 0) {
                     gameArray[temprow][tempcol + 1] = blockName;
                     gameArray[temprow][tempcol] = 0;
@@ -325,7 +325,7 @@ public class GameScreen implements Screen {
                     };
                     m_act.setDuration(0.25f);
                     block1.addAction(m_act);
-                    m_act.setPosition(block1.getX(), block1.getY() - (mcount * BLOCK_HEIGHT));
+                    m_act.setPosition(block1.getX(), block1.getY() - (fall * BLOCK_HEIGHT));
                 } else if (tempcol > 0 && gameArray[temprow][tempcol - 1] == 0) {
                     gameArray[temprow][tempcol - 1] = blockName;
                     gameArray[temprow][tempcol] = 0;
